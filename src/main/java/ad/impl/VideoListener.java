@@ -1,0 +1,13 @@
+package ad.impl;
+
+/**
+ * Passed unchanged through AdManager's loadVideo and showVideo to the delegate.
+ */
+public interface VideoListener {
+
+    void onClose();
+    void onLoadFailed(String msg);
+    void onClick();
+    void onError(String msg);
+    void onShow();
+}
