@@ -26,8 +26,8 @@ import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnInitProcessListener;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
-import sdk.ad.common.util.AdLog;
-import sdk.ad.common.util.DisplayUtils;
+import app.game.common.util.AdLog;
+import app.game.common.util.DisplayUtils;
 import sdk.ad.channel.nativead.NativeBannerView;
 import sdk.ad.channel.nativead.NativeInterstitialView;
 
@@ -288,7 +288,7 @@ public class AdApiImpl implements AdDelegate {
                         @Override
                         public void onAdRenderFail(int i, String s) {
                             AdLog.error("AdApiImpl", "Banner出错，code=" + i + ", msg=" + s);
-                            listener.onRenderFail("Banner出错，code=" + i + ", msg=" + s);
+                            listener.onLoadFailed("Banner出错，code=" + i + ", msg=" + s);
                         }
 
                         @Override
@@ -378,7 +378,7 @@ public class AdApiImpl implements AdDelegate {
                         @Override
                         public void onAdRenderFail(int i, String s) {
                             AdLog.error("AdApiImpl", "插屏出错， code=" + i + ", msg=" + s);
-                            listener.onRenderFail("插屏出错， code=" + i + ", msg=" + s);
+                            listener.onLoadFailed("插屏出错， code=" + i + ", msg=" + s);
                         }
 
                         @Override
@@ -524,7 +524,7 @@ public class AdApiImpl implements AdDelegate {
                         @Override
                         public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
                             AdLog.error("AdApiImpl", "插屏视频出错， code=" + i + ", msg=" + s);
-                            listener.onRenderFail("插屏视频出错， code=" + i + ", msg=" + s);
+                            listener.onLoadFailed("插屏视频出错， code=" + i + ", msg=" + s);
                         }
 
                         @Override

@@ -30,7 +30,7 @@ public final class AdManager {
     }
 
     public void onResume(Activity activity) {
-        delegate.onDestroy(activity);
+        delegate.onResume(activity);
     }
 
     public void loadBanner(Activity activity, AdRequest adReq) {
@@ -89,26 +89,26 @@ public final class AdManager {
     }
 
     public void showSplash(Activity activity, AdRequest adReq) {
-        delegate.hideVideo(activity, adReq);
-    }
-
-    public void onDestroy(Activity activity) {
-        delegate.onResume(activity);
-    }
-
-    public void hideNative(Activity activity, AdRequest adReq) {
-       delegate.hideBanner(activity, adReq);
-    }
-
-    public void hideBanner(Activity activity, AdRequest adReq) {
         delegate.showSplash(activity, adReq);
     }
 
+    public void onDestroy(Activity activity) {
+        delegate.onDestroy(activity);
+    }
+
+    public void hideNative(Activity activity, AdRequest adReq) {
+       delegate.hideNative(activity, adReq);
+    }
+
+    public void hideBanner(Activity activity, AdRequest adReq) {
+        delegate.hideBanner(activity, adReq);
+    }
+
     public void hideInterstitial(Activity activity, AdRequest adReq) {
-        delegate.hideNative(activity, adReq);
+        delegate.hideInterstitial(activity, adReq);
     }
 
     public void hideVideo(Activity activity, AdRequest adReq) {
-        delegate.hideInterstitial(activity, adReq);
+        delegate.hideVideo(activity, adReq);
     }
 }

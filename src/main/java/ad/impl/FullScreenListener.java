@@ -9,7 +9,7 @@ public interface FullScreenListener {
 	void onLoadFailed(String msg);
 
 	void onClick();
-	void onComplete();
+	void onSkip();
 	void onError(String msg);
 	void onShow();
 

@@ -6,7 +6,7 @@ package ad.impl;
 public interface RewardListener {
 	void onClose();
 	void onClick();
-	void onComplete();
+	void onSkip();
 	void onError(String msg);
 	void onReward();
 	void onShow();

@@ -245,7 +245,7 @@ public class AdHostActivity extends Activity {
     //返回安装包的包名
     public String getApkPackageName() {
         AdLog.debug(TAG, "包名");
-        return PackageUtils.getPackageName(this);
+        return PackageUtils.getPackageName(mActivity);
     }
 
     //退出游戏
@@ -514,10 +514,10 @@ public class AdHostActivity extends Activity {
     private static void showNativeBannerAd() {
         // The index is reset before use, so it stays in 0 to size - 1. It advances after every
         // request whatever the outcome, so with 3 ids the order is 0, 1, 2, 0.
-        if (AdManager.bannerAdIndex >= nativeBannerAdPosIds.size()) {
-            AdManager.bannerAdIndex = 0;
+        if (AdManager.imageIndex >= nativeBannerAdPosIds.size()) {
+            AdManager.imageIndex = 0;
         }
-        AdManager.getInstance().loadInterstitial(mActivity, initParam, AdManager.bannerAdIndex, new InterstitialListener() {
+        AdManager.getInstance().loadInterstitial(mActivity, initParam, AdManager.imageIndex, new InterstitialListener() {
             @Override
             public void onClose() {
 
@@ -543,7 +543,7 @@ public class AdHostActivity extends Activity {
 
             }
         });
-        AdManager.bannerAdIndex++;
+        AdManager.imageIndex++;
     }
 
     //弹框询问是否观看激励视频
@@ -741,11 +741,11 @@ public class AdHostActivity extends Activity {
 
     //轮流展示原生插屏广告位
     private static void showNativeInterstitialAd() {
-        // Same wrap-around rotation as the banner, using interstitialAdIndex.
-        if (AdManager.interstitialAdIndex >= nativeInterstitialAdPosIds.size()) {
-            AdManager.interstitialAdIndex = 0;
+        // Same wrap-around rotation as the banner, using tagIndex.
+        if (AdManager.tagIndex >= nativeInterstitialAdPosIds.size()) {
+            AdManager.tagIndex = 0;
         }
-        AdManager.getInstance().loadVideo(mActivity, initParam, AdManager.interstitialAdIndex, new VideoListener() {
+        AdManager.getInstance().loadVideo(mActivity, initParam, AdManager.tagIndex, new VideoListener() {
             @Override
             public void onLoadFailed(String s) {
 
@@ -771,7 +771,7 @@ public class AdHostActivity extends Activity {
 
             }
         });
-        AdManager.interstitialAdIndex++;
+        AdManager.tagIndex++;
     }
 
     private static void showFullScreenInterstitialAd() {

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import sdk.core.common.util.AdConfig;
-import sdk.core.common.util.AdLog;
+import app.game.common.util.AdConfig;
+import app.game.common.util.AdLog;
 import ad.impl.SplashListener;
 import ad.impl.AdManager;
 

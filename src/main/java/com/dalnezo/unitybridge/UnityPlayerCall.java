@@ -1,7 +1,7 @@
 package com.dalnezo.unitybridge;
 
 import app.ads.host.AdHostActivity;
-import sdk.core.common.util.AdConfig;
+import app.game.common.util.AdConfig;
 
 class UnityPlayerCall extends AdHostActivity 
 {

@@ -1,0 +1,63 @@
+package ad.impl;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ads.host.AdHostActivity;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+    private AdRequest request;
+
+    @Before
+    public void startGame() {
+        activity = Robolectric.buildActivity(AdHostActivity.class).setup().get();
+        List<String> ids = Arrays.asList("ID_1", "ID_2", "ID_3");
+        request = new AdRequest.AdRequestBuilder().setImageUrls(ids).setTags(ids).build();
+    }
+
+    /** A listener that records each call with its arguments. */
+    private <T> T recording(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+            return null;
+        }));
+    }
+
+    @Test
+    public void theRotationIndexResetsWhenItReachesTheListsSize() {
+        AdManager.imageIndex = 2;
+        AdManager.getInstance().loadInterstitial(activity, request, 2, recording(InterstitialListener.class));
+        assertEquals(2, AdManager.imageIndex);
+        AdManager.getInstance().loadInterstitial(activity, request, 3, recording(InterstitialListener.class));
+        assertEquals(0, AdManager.imageIndex);
+        AdManager.tagIndex = 2;
+        AdManager.getInstance().loadVideo(activity, request, 2, recording(VideoListener.class));
+        assertEquals(2, AdManager.tagIndex);
+        AdManager.getInstance().loadVideo(activity, request, 3, recording(VideoListener.class));
+        assertEquals(0, AdManager.tagIndex);
+    }
+
+    @Test
+    public void adsThatFailedToLoadAreReportedToTheListenerWhenShown() {
+        AdApiImpl.insertAd = null;
+        AdApiImpl.fullScreenAd = null;
+        AdManager.getInstance().showVideo(activity, request, recording(VideoListener.class));
+        AdManager.getInstance().showFullScreen(activity, request, recording(FullScreenListener.class));
+        assertEquals(Arrays.asList("onError[插屏广告对象未初始化]", "onError[插屏视频广告对象未初始化]"), calls);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the store's game-centre SDK (not served by any registry): the app's ids.
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAppInfo {
+
+    private String appId;
+    private String appKey;
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+}
