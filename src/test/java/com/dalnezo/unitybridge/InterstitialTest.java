@@ -7,6 +7,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.game.common.util.AdPrefs;
@@ -62,6 +63,8 @@ public class InterstitialTest extends GameCase {
         }
         assertEquals(Arrays.asList("YOUR_NATIVE_INTERSTITIAL_POS_ID_1", "YOUR_NATIVE_INTERSTITIAL_POS_ID_2",
                 "YOUR_NATIVE_INTERSTITIAL_POS_ID_3", "YOUR_NATIVE_INTERSTITIAL_POS_ID_1"), shown);
+        // loaded at the start and again after each of its two closes
+        assertEquals(3, Collections.frequency(logs("MMAdInterstitial"), "load posId=YOUR_NATIVE_INTERSTITIAL_POS_ID_1"));
     }
 
     @Test
