@@ -1,8 +1,11 @@
 package com.dalnezo.unitybridge;
 
+import android.os.Process;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -40,6 +43,10 @@ public class GameStart {
                 }
             }
             host.settle();
+            if (ShadowProcess.wasKilled(Process.myPid())) {
+                System.out.println("(the app ended its process)");
+                return;
+            }
         }
     }
 
