@@ -806,17 +806,17 @@ public class AdApiImpl implements AdDelegate {
         adConfig.supportDeeplink = true;
         adConfig.viewWidth = 1080;
         adConfig.viewHeight = 1920;
-        // Type 1 requests 1080x1920 images with horizontal video orientation. Any other type swaps
-        // the image size to 1920x1080 with vertical orientation. The view size stays 1080x1920
+        // Type 1 requests 1080x1920 images with vertical video orientation. Any other type swaps
+        // the image size to 1920x1080 with horizontal orientation. The view size stays 1080x1920
         // either way.
         if (adRequest.getType() == 1) {
             adConfig.imageHeight = 1920;
             adConfig.imageWidth = 1080;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
         } else {
             adConfig.imageHeight = 1080;
             adConfig.imageWidth = 1920;
-            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+            adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
         }
 
         adConfig.setInsertActivity(activity);
@@ -871,9 +871,9 @@ public class AdApiImpl implements AdDelegate {
 
             @Override
             public void onInsertAdLoaded(List<MMInterstitialAd> list) {
-                // Only a null list is treated as a failure; otherwise the first entry becomes the
-                // ad that showVideo uses.
-                if (null != list) {
+                // A null or empty list is treated as a failure; otherwise the first entry becomes
+                // the ad that showVideo uses.
+                if (null != list && list.size() > 0) {
                     insertAd = list.get(0);
                 } else {
                     AdLog.error("AdApiImpl", "插屏加载出错，msg=" + new MMAdError(-100));

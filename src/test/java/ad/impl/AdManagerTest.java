@@ -8,6 +8,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.interstitialad.MMAdInterstitial;
+import com.xiaomi.ad.mediation.interstitialad.MMInterstitialAd;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +20,7 @@ import java.util.List;
 import app.ads.host.AdHostActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
@@ -59,5 +64,18 @@ public class AdManagerTest {
         AdManager.getInstance().showVideo(activity, request, recording(VideoListener.class));
         AdManager.getInstance().showFullScreen(activity, request, recording(FullScreenListener.class));
         assertEquals(Arrays.asList("onError[插屏广告对象未初始化]", "onError[插屏视频广告对象未初始化]"), calls);
+    }
+
+    @Test
+    public void anEmptyInterstitialLoadKeepsTheEarlierAd() {
+        MMInterstitialAd earlier = AdApiImpl.insertAd;
+        AdApiImpl.insertLoader = new MMAdInterstitial(activity.getApplication(), "ID_1") {
+            @Override
+            public void load(MMAdConfig config, InsertAdListener listener) {
+                listener.onInsertAdLoaded(new ArrayList<MMInterstitialAd>());
+            }
+        };
+        AdManager.getInstance().showSplash(activity, request);
+        assertSame(earlier, AdApiImpl.insertAd);
     }
 }

@@ -454,11 +454,12 @@ public class AdHostActivity extends Activity {
 
     private void onRefreshBanner() { //延遲刷新banner
         // One-shot task run 35000 ms later on the Timer's own thread, not the UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 showBannerAd();
-                this.cancel();//关闭timer
+                timer.cancel();//关闭timer
             }
         }, 35000);
     }
@@ -645,11 +646,12 @@ public class AdHostActivity extends Activity {
             public void onError(String msg) {
                 // Both error and close lead to onSendReward after 200 ms. If no reward callback
                 // came by then, Unity receives onShowMsg "false".
-                new Timer().schedule(new TimerTask() { //延时发放奖励
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() { //延时发放奖励
                     @Override
                     public void run() {
                         onSendReward();
-                        this.cancel();//关闭timer
+                        timer.cancel();//关闭timer
                     }
                 }, 200);
                 showToast("视频获取失败，请稍后重试");
@@ -658,11 +660,12 @@ public class AdHostActivity extends Activity {
 
             @Override
             public void onClose() {
-                new Timer().schedule(new TimerTask() { //延时发放奖励
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() { //延时发放奖励
                     @Override
                     public void run() {
                         onSendReward();
-                        this.cancel();//关闭timer
+                        timer.cancel();//关闭timer
                     }
                 }, 200);
                 AdManager.getInstance().hideInterstitial(mActivity, initParam);
