@@ -62,7 +62,7 @@ public class AdApiImpl implements AdDelegate {
     public static MMAdRewardVideo rewardLoader;
     /**
      * All state is static, so every instance shares the same loaders, loaded ads, containers and
-     * native views. loadNative must run before the load and show methods, which use the loaders
+     * native views. initLoaders must run before the load and show methods, which use the loaders
      * and containers directly.
      */
     public static FrameLayout bannerContainer;
@@ -149,7 +149,7 @@ public class AdApiImpl implements AdDelegate {
                 }
             }
         });
-        // This needs loadNative to have run first, since bannerContainer, bannerFrame and
+        // This needs initLoaders to have run first, since bannerContainer, bannerFrame and
         // bannerLoader are all set there. The frame is attached at once, while the ad fills it
         // only after the load callback.
         activity.runOnUiThread(new Runnable() {
@@ -170,7 +170,7 @@ public class AdApiImpl implements AdDelegate {
      * @param listener
      */
     @Override
-    public void loadInterstitial(final Activity activity, final AdRequest adRequest, final int showIndex, final InterstitialListener listener) {
+    public void showNativeBanner(final Activity activity, final AdRequest adRequest, final int showIndex, final InterstitialListener listener) {
         AdLog.debug("AdApiImpl", "onShowNativeBannerAd showIndex=" + showIndex);
         try {
             if (nativeBannerViews != null && nativeBannerViews.size() > 0) {
@@ -181,7 +181,7 @@ public class AdApiImpl implements AdDelegate {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The size is checked again on the UI thread because hideNative may have
+                        // The size is checked again on the UI thread because initNativeBanners may have
                         // replaced the list by then. Entries were only made for non-empty URLs, so
                         // showIndex matches the URL position only when none were empty.
                         if (nativeBannerViews != null && nativeBannerViews.size() > showIndex) {
@@ -191,20 +191,20 @@ public class AdApiImpl implements AdDelegate {
                             try {
                                 // If the fallback throws, it is tried once more before the
                                 // exception is printed.
-                                showInterstitial(activity, adRequest, listener);
+                                showBanner(activity, adRequest, listener);
                             } catch (Exception e) {
-                                showInterstitial(activity, adRequest, listener);
+                                showBanner(activity, adRequest, listener);
                                 e.printStackTrace();
                             }
                         }
                     }
                 });
             } else {
-                showInterstitial(activity, adRequest, listener);
+                showBanner(activity, adRequest, listener);
             }
         } catch (Exception e) {
             // Any exception while preparing the native banner falls back to the default banner.
-            showInterstitial(activity, adRequest, listener);
+            showBanner(activity, adRequest, listener);
             e.printStackTrace();
         }
     }
@@ -218,7 +218,7 @@ public class AdApiImpl implements AdDelegate {
      * @param listener
      */
     @Override
-    public void loadVideo(final Activity activity, final AdRequest adRequest, final int showIndex, final VideoListener listener) {
+    public void showNativeInterstitial(final Activity activity, final AdRequest adRequest, final int showIndex, final VideoListener listener) {
         AdLog.debug("AdApiImpl", "onShowNativeInterstitialAd showIndex=" + showIndex);
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -226,7 +226,7 @@ public class AdApiImpl implements AdDelegate {
                 // With no native interstitials built yet, they are built here on the UI thread
                 // from adRequest, and the index check below runs against that fresh list.
                 if (nativeInterstitialViews == null) {
-                    hideBanner(activity, adRequest);
+                    initNativeInterstitials(activity, adRequest);
                 }
                 // A missing list or an index past its end falls back to the default interstitial.
                 // The fallback reports its own errors through the listener.
@@ -235,9 +235,9 @@ public class AdApiImpl implements AdDelegate {
                     nativeInterstitialViews.get(showIndex).show();
                 } else {
                     try {
-                        showVideo(activity, adRequest, listener);
+                        showInterstitial(activity, adRequest, listener);
                     } catch (Exception e) {
-                        showVideo(activity, adRequest, listener);
+                        showInterstitial(activity, adRequest, listener);
                         e.printStackTrace();
                     }
                 }
@@ -253,7 +253,7 @@ public class AdApiImpl implements AdDelegate {
      * @param listener
      */
     @Override
-    public void showInterstitial(final Activity activity, final AdRequest adRequest, final InterstitialListener listener) {
+    public void showBanner(final Activity activity, final AdRequest adRequest, final InterstitialListener listener) {
         AdLog.debug("AdApiImpl", "展示Banner广告");
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -266,7 +266,7 @@ public class AdApiImpl implements AdDelegate {
                         return;
                     }
 
-                    // The frame is only made visible again when it holds the ad view. onPause and
+                    // The frame is only made visible again when it holds the ad view. hideBanner and
                     // hideNativeBanner set it to INVISIBLE under the same condition.
                     if (null != bannerFrame && bannerFrame.getChildCount() > 0) {
                         bannerFrame.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class AdApiImpl implements AdDelegate {
      * @param listener
      */
     @Override
-    public void loadNative(final Activity activity, final AdRequest adRequest, final LoadListener listener) {
+    public void initLoaders(final Activity activity, final AdRequest adRequest, final LoadListener listener) {
         // The containers are created before the try, so they exist even when creating a loader
         // fails.
         bannerContainer = DisplayUtils.createContainer(activity, adRequest.getWidth());
@@ -349,7 +349,7 @@ public class AdApiImpl implements AdDelegate {
      * @param listener
      */
     @Override
-    public void showVideo(final Activity activity, final AdRequest adRequest, final VideoListener listener) {
+    public void showInterstitial(final Activity activity, final AdRequest adRequest, final VideoListener listener) {
         AdLog.debug("AdApiImpl", "展示默认插屏");
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -557,12 +557,12 @@ public class AdApiImpl implements AdDelegate {
     /**
      * 初始化 SDK
      *
-     * @param activity
+     * @param context
      */
     @Override
-    public void initialize(final Context activity, String appId, String appToken) {
+    public void initialize(final Context context, String appId, String appToken) {
         // 初始化聚合平台 SDK
-        MiMoNewSdk.init(activity,
+        MiMoNewSdk.init(context,
                 appId,
                 appToken,
                 new MIMOAdSdkConfig.Builder().setDebug(false).setStaging(false).build(),
@@ -582,20 +582,20 @@ public class AdApiImpl implements AdDelegate {
     /**
      * 初始化游戏中心 SDK
      *
-     * @param activity
+     * @param context
      * @param appId
      * @param appKey
      * @param listener
      */
     @Override
-    public void initSplash(final Context activity, String appId, String appKey, final SplashListener listener) {
+    public void initGameCenter(final Context context, String appId, String appKey, final SplashListener listener) {
         appInfo = new MiAppInfo();
 
         appInfo.setAppId(appId);
         appInfo.setAppKey(appKey);
         // appInfo stays in a static field after init. finishInitProcess only logs; the permission
         // list and errcode are not acted on.
-        MiCommplatform.Init(activity, appInfo, new OnInitProcessListener() {
+        MiCommplatform.Init(context, appInfo, new OnInitProcessListener() {
             @Override
             public void finishInitProcess(List<String> uncheckedPermissions, int errcode) {
                 AdLog.debug("AdApiImpl", "init MiSDK completed.");
@@ -615,7 +615,7 @@ public class AdApiImpl implements AdDelegate {
      * @param activity
      */
     @Override
-    public void onPause(final Activity activity) {
+    public void hideBanner(final Activity activity) {
         AdLog.debug("AdApiImpl", "onHideDefaultBannerAd===============================================");
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -636,7 +636,7 @@ public class AdApiImpl implements AdDelegate {
      * @param adRequest
      */
     @Override
-    public void hideBanner(final Activity activity, final AdRequest adRequest) {
+    public void initNativeInterstitials(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "initNativeInterstitialAd>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         // A null request or an empty URL list leaves the previous list untouched.
         if (adRequest == null) {
@@ -668,7 +668,7 @@ public class AdApiImpl implements AdDelegate {
      * @param activity
      */
     @Override
-    public void onResume(final Activity activity) {
+    public void showExitConfirm(final Activity activity) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -694,7 +694,7 @@ public class AdApiImpl implements AdDelegate {
      * @param adRequest
      */
     @Override
-    public void hideInterstitial(final Activity activity, final AdRequest adRequest) {
+    public void loadReward(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "预加载激励视频，adPosId=" + adRequest.getTitle());
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
@@ -768,7 +768,7 @@ public class AdApiImpl implements AdDelegate {
      * @param adRequest
      */
     @Override
-    public void hideNative(final Activity activity, final AdRequest adRequest) {
+    public void initNativeBanners(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "initNativeBannerAd>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
         // A null request or an empty URL list leaves the previous list untouched.
         if (adRequest == null) {
@@ -799,7 +799,7 @@ public class AdApiImpl implements AdDelegate {
      * @param adRequest
      */
     @Override
-    public void hideVideo(final Activity activity, final AdRequest adRequest) {
+    public void loadFullScreen(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "加载插屏视频");
 
         MMAdConfig adConfig = new MMAdConfig();
@@ -847,7 +847,7 @@ public class AdApiImpl implements AdDelegate {
      * @param adRequest
      */
     @Override
-    public void showSplash(final Activity activity, AdRequest adRequest) {
+    public void loadInterstitial(final Activity activity, AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "预加载插屏，adPosId=" + adRequest.getPosId());
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
@@ -872,7 +872,7 @@ public class AdApiImpl implements AdDelegate {
             @Override
             public void onInsertAdLoaded(List<MMInterstitialAd> list) {
                 // A null or empty list is treated as a failure; otherwise the first entry becomes
-                // the ad that showVideo uses.
+                // the ad that showInterstitial uses.
                 if (null != list && list.size() > 0) {
                     insertAd = list.get(0);
                 } else {

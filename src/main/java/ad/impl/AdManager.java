@@ -29,43 +29,43 @@ public final class AdManager {
         return instance;
     }
 
-    public void onResume(Activity activity) {
-        delegate.onResume(activity);
+    public void showExitConfirm(Activity activity) {
+        delegate.showExitConfirm(activity);
     }
 
     public void loadBanner(Activity activity, AdRequest adReq) {
         delegate.loadBanner(activity, adReq);
     }
 
-    public void loadInterstitial(Activity activity, AdRequest adReq, int adCount, InterstitialListener listener) {
-        // Example: with 3 image URLs, adCount 3 or more resets imageIndex to 0 while adCount 2
+    public void showNativeBanner(Activity activity, AdRequest adReq, int showIndex, InterstitialListener listener) {
+        // Example: with 3 image URLs, showIndex 3 or more resets imageIndex to 0 while showIndex 2
         // leaves it unchanged. The reset happens before the delegate call, so the delegate sees
         // the new index. A null imageUrls list throws here.
-        if (adCount >= adReq.getImageUrls().size()) {
+        if (showIndex >= adReq.getImageUrls().size()) {
             imageIndex = 0;
         }
-        delegate.loadInterstitial(activity, adReq, adCount, listener);
+        delegate.showNativeBanner(activity, adReq, showIndex, listener);
     }
 
-    public void loadVideo(final Activity activity, AdRequest adReq, int adCount, final VideoListener listener) {
-        // Same rule as loadInterstitial, but against the tags list and tagIndex; null tags throws
+    public void showNativeInterstitial(final Activity activity, AdRequest adReq, int showIndex, final VideoListener listener) {
+        // Same rule as showNativeBanner, but against the tags list and tagIndex; null tags throws
         // here.
-        if (adCount >= adReq.getTags().size()) {
+        if (showIndex >= adReq.getTags().size()) {
             tagIndex = 0;
         }
-        delegate.loadVideo(activity, adReq, adCount, listener);
+        delegate.showNativeInterstitial(activity, adReq, showIndex, listener);
     }
 
-    public void showInterstitial(Activity activity, AdRequest adReq, InterstitialListener listener) {
+    public void showBanner(Activity activity, AdRequest adReq, InterstitialListener listener) {
+        delegate.showBanner(activity, adReq, listener);
+    }
+
+    public void initLoaders(Activity activity, AdRequest adReq, LoadListener listener) {
+        delegate.initLoaders(activity, adReq, listener);
+    }
+
+    public void showInterstitial(Activity activity, AdRequest adReq, VideoListener listener) {
         delegate.showInterstitial(activity, adReq, listener);
-    }
-
-    public void loadNative(Activity activity, AdRequest adReq, LoadListener listener) {
-        delegate.loadNative(activity, adReq, listener);
-    }
-
-    public void showVideo(Activity activity, AdRequest adReq, VideoListener listener) {
-        delegate.showVideo(activity, adReq, listener);
     }
 
     public void showReward(Activity activity, AdRequest adReq, RewardListener listener) {
@@ -76,39 +76,39 @@ public final class AdManager {
         delegate.showFullScreen(activity, adReq, listener);
     }
 
-    public void initialize(Context context, String bannerId, String interstitialId) {
-        delegate.initialize(context, bannerId, interstitialId);
+    public void initialize(Context context, String appId, String appToken) {
+        delegate.initialize(context, appId, appToken);
     }
 
-    public void initSplash(Context app, String bannerId, String interstitialId, SplashListener listener) {
-        delegate.initSplash(app, bannerId, interstitialId, listener);
+    public void initGameCenter(Context app, String appId, String appKey, SplashListener listener) {
+        delegate.initGameCenter(app, appId, appKey, listener);
     }
 
-    public void onPause(Activity activity) {
-        delegate.onPause(activity);
+    public void hideBanner(Activity activity) {
+        delegate.hideBanner(activity);
     }
 
-    public void showSplash(Activity activity, AdRequest adReq) {
-        delegate.showSplash(activity, adReq);
+    public void loadInterstitial(Activity activity, AdRequest adReq) {
+        delegate.loadInterstitial(activity, adReq);
     }
 
     public void onDestroy(Activity activity) {
         delegate.onDestroy(activity);
     }
 
-    public void hideNative(Activity activity, AdRequest adReq) {
-       delegate.hideNative(activity, adReq);
+    public void initNativeBanners(Activity activity, AdRequest adReq) {
+       delegate.initNativeBanners(activity, adReq);
     }
 
-    public void hideBanner(Activity activity, AdRequest adReq) {
-        delegate.hideBanner(activity, adReq);
+    public void initNativeInterstitials(Activity activity, AdRequest adReq) {
+        delegate.initNativeInterstitials(activity, adReq);
     }
 
-    public void hideInterstitial(Activity activity, AdRequest adReq) {
-        delegate.hideInterstitial(activity, adReq);
+    public void loadReward(Activity activity, AdRequest adReq) {
+        delegate.loadReward(activity, adReq);
     }
 
-    public void hideVideo(Activity activity, AdRequest adReq) {
-        delegate.hideVideo(activity, adReq);
+    public void loadFullScreen(Activity activity, AdRequest adReq) {
+        delegate.loadFullScreen(activity, adReq);
     }
 }

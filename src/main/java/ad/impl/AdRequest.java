@@ -87,8 +87,8 @@ public class AdRequest {
 
 	/**
 	 * Setters return the builder so calls can be chained; build() may be called with any subset
-	 * set. Set imageUrls before AdManager.loadInterstitial and tags before AdManager.loadVideo,
-	 * because both call size() on them and throw on null.
+	 * set. Set imageUrls before AdManager.showNativeBanner and tags before
+	 * AdManager.showNativeInterstitial, because both call size() on them and throw on null.
 	 */
 	public static class AdRequestBuilder {
 		private int type;

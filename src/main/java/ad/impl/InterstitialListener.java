@@ -1,7 +1,7 @@
 package ad.impl;
 
 /**
- * Passed unchanged through AdManager's loadInterstitial and showInterstitial to the delegate.
+ * Passed unchanged through AdManager's showNativeBanner and showBanner to the delegate.
  */
 public interface InterstitialListener {
 	void onClose();

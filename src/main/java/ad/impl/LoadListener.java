@@ -1,7 +1,7 @@
 package ad.impl;
 
 /**
- * Passed unchanged through AdManager.loadNative to the delegate.
+ * Passed unchanged through AdManager.initLoaders to the delegate.
  */
 public interface LoadListener {
 	void onSuccess();

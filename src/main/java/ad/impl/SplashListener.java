@@ -2,7 +2,7 @@ package ad.impl;
 
 public interface SplashListener {
 	/**
-	 * Passed through AdManager.initSplash to the delegate unchanged.
+	 * Passed through AdManager.initGameCenter to the delegate unchanged.
 	 */
 	void onMiSplashEnd();
 }

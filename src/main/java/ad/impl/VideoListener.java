@@ -1,7 +1,7 @@
 package ad.impl;
 
 /**
- * Passed unchanged through AdManager's loadVideo and showVideo to the delegate.
+ * Passed unchanged through AdManager's showNativeInterstitial and showInterstitial to the delegate.
  */
 public interface VideoListener {
 

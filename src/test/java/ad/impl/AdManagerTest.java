@@ -46,14 +46,14 @@ public class AdManagerTest {
     @Test
     public void theRotationIndexResetsWhenItReachesTheListsSize() {
         AdManager.imageIndex = 2;
-        AdManager.getInstance().loadInterstitial(activity, request, 2, recording(InterstitialListener.class));
+        AdManager.getInstance().showNativeBanner(activity, request, 2, recording(InterstitialListener.class));
         assertEquals(2, AdManager.imageIndex);
-        AdManager.getInstance().loadInterstitial(activity, request, 3, recording(InterstitialListener.class));
+        AdManager.getInstance().showNativeBanner(activity, request, 3, recording(InterstitialListener.class));
         assertEquals(0, AdManager.imageIndex);
         AdManager.tagIndex = 2;
-        AdManager.getInstance().loadVideo(activity, request, 2, recording(VideoListener.class));
+        AdManager.getInstance().showNativeInterstitial(activity, request, 2, recording(VideoListener.class));
         assertEquals(2, AdManager.tagIndex);
-        AdManager.getInstance().loadVideo(activity, request, 3, recording(VideoListener.class));
+        AdManager.getInstance().showNativeInterstitial(activity, request, 3, recording(VideoListener.class));
         assertEquals(0, AdManager.tagIndex);
     }
 
@@ -61,7 +61,7 @@ public class AdManagerTest {
     public void adsThatFailedToLoadAreReportedToTheListenerWhenShown() {
         AdApiImpl.insertAd = null;
         AdApiImpl.fullScreenAd = null;
-        AdManager.getInstance().showVideo(activity, request, recording(VideoListener.class));
+        AdManager.getInstance().showInterstitial(activity, request, recording(VideoListener.class));
         AdManager.getInstance().showFullScreen(activity, request, recording(FullScreenListener.class));
         assertEquals(Arrays.asList("onError[插屏广告对象未初始化]", "onError[插屏视频广告对象未初始化]"), calls);
     }
@@ -75,7 +75,7 @@ public class AdManagerTest {
                 listener.onInsertAdLoaded(new ArrayList<MMInterstitialAd>());
             }
         };
-        AdManager.getInstance().showSplash(activity, request);
+        AdManager.getInstance().loadInterstitial(activity, request);
         assertSame(earlier, AdApiImpl.insertAd);
     }
 }

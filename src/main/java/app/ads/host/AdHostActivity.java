@@ -128,15 +128,15 @@ public class AdHostActivity extends Activity {
         initParam = builder.build(); //构建广告参数对象
 
         // 初始化广告SDK，成功后预加载各类广告
-        AdManager.getInstance().loadNative(mActivity, initParam, new LoadListener() {
+        AdManager.getInstance().initLoaders(mActivity, initParam, new LoadListener() {
             @Override
             public void onSuccess() {
-                AdManager.getInstance().hideNative(mActivity, initParam);
-                AdManager.getInstance().hideBanner(mActivity, initParam);
+                AdManager.getInstance().initNativeBanners(mActivity, initParam);
+                AdManager.getInstance().initNativeInterstitials(mActivity, initParam);
                 AdManager.getInstance().loadBanner(mActivity, initParam);
-                AdManager.getInstance().showSplash(mActivity, initParam);
-                AdManager.getInstance().hideVideo(mActivity, initParam);
-                AdManager.getInstance().hideInterstitial(mActivity, initParam);
+                AdManager.getInstance().loadInterstitial(mActivity, initParam);
+                AdManager.getInstance().loadFullScreen(mActivity, initParam);
+                AdManager.getInstance().loadReward(mActivity, initParam);
             }
 
             @Override
@@ -467,7 +467,7 @@ public class AdHostActivity extends Activity {
     //关闭Banner
     public void closeBannerAd() {
         AdLog.info(TAG, "关闭Banner");
-        AdManager.getInstance().onPause(mActivity);
+        AdManager.getInstance().hideBanner(mActivity);
     }
 
     //距上次关闭超过40秒时展示默认Banner
@@ -479,7 +479,7 @@ public class AdHostActivity extends Activity {
         long diff_of_seconds = (now - last_close_time_millis) / 1000;
         if (diff_of_seconds > 40) {
             //展示默认banner的方法
-            AdManager.getInstance().showInterstitial(mActivity, initParam, new InterstitialListener() {
+            AdManager.getInstance().showBanner(mActivity, initParam, new InterstitialListener() {
                 @Override
                 public void onClose() {
                     // The close time is written only here. After an error the 40 s gate is not
@@ -518,7 +518,7 @@ public class AdHostActivity extends Activity {
         if (AdManager.imageIndex >= nativeBannerAdPosIds.size()) {
             AdManager.imageIndex = 0;
         }
-        AdManager.getInstance().loadInterstitial(mActivity, initParam, AdManager.imageIndex, new InterstitialListener() {
+        AdManager.getInstance().showNativeBanner(mActivity, initParam, AdManager.imageIndex, new InterstitialListener() {
             @Override
             public void onClose() {
 
@@ -526,7 +526,7 @@ public class AdHostActivity extends Activity {
 
             @Override
             public void onLoadFailed(String s) {
-                AdManager.getInstance().showSplash(mActivity, initParam);
+                AdManager.getInstance().loadInterstitial(mActivity, initParam);
             }
 
             @Override
@@ -536,7 +536,7 @@ public class AdHostActivity extends Activity {
 
             @Override
             public void onError(String s) {
-                AdManager.getInstance().showSplash(mActivity, initParam);
+                AdManager.getInstance().loadInterstitial(mActivity, initParam);
             }
 
             @Override
@@ -655,7 +655,7 @@ public class AdHostActivity extends Activity {
                     }
                 }, 200);
                 showToast("视频获取失败，请稍后重试");
-                AdManager.getInstance().hideInterstitial(mActivity, initParam);
+                AdManager.getInstance().loadReward(mActivity, initParam);
             }
 
             @Override
@@ -668,7 +668,7 @@ public class AdHostActivity extends Activity {
                         timer.cancel();//关闭timer
                     }
                 }, 200);
-                AdManager.getInstance().hideInterstitial(mActivity, initParam);
+                AdManager.getInstance().loadReward(mActivity, initParam);
             }
 
             @Override
@@ -712,7 +712,7 @@ public class AdHostActivity extends Activity {
         long diff_of_seconds = (now - last_close_time_millis) / 1000;
         if (diff_of_seconds > 40) {
             //展示默认插屏的方法
-            AdManager.getInstance().showVideo(mActivity, initParam, new VideoListener() {
+            AdManager.getInstance().showInterstitial(mActivity, initParam, new VideoListener() {
                 @Override
                 public void onLoadFailed(String s) {
 
@@ -736,7 +736,7 @@ public class AdHostActivity extends Activity {
                 @Override
                 public void onClose() {
                     AdPrefs.getInstance().putLong("interstitial_close_time_millis", System.currentTimeMillis());
-                    AdManager.getInstance().showSplash(mActivity, initParam);
+                    AdManager.getInstance().loadInterstitial(mActivity, initParam);
                 }
             });
         }
@@ -748,7 +748,7 @@ public class AdHostActivity extends Activity {
         if (AdManager.tagIndex >= nativeInterstitialAdPosIds.size()) {
             AdManager.tagIndex = 0;
         }
-        AdManager.getInstance().loadVideo(mActivity, initParam, AdManager.tagIndex, new VideoListener() {
+        AdManager.getInstance().showNativeInterstitial(mActivity, initParam, AdManager.tagIndex, new VideoListener() {
             @Override
             public void onLoadFailed(String s) {
 
@@ -792,7 +792,7 @@ public class AdHostActivity extends Activity {
 
             @Override
             public void onError(String s) {
-                AdManager.getInstance().hideVideo(mActivity, initParam);
+                AdManager.getInstance().loadFullScreen(mActivity, initParam);
             }
 
             @Override
@@ -802,7 +802,7 @@ public class AdHostActivity extends Activity {
 
             @Override
             public void onClose() {
-                AdManager.getInstance().hideVideo(mActivity, initParam);
+                AdManager.getInstance().loadFullScreen(mActivity, initParam);
             }
 
             @Override
@@ -827,8 +827,8 @@ public class AdHostActivity extends Activity {
         // 退出前按配置展示插屏广告
         try {
             // A negative type or type 2 shows the default interstitial, 1 the native one and 3
-            // full screen. Type 0 and other values show nothing. AdManager.onResume is called on
-            // both the normal and exception paths.
+            // full screen. Type 0 and other values show nothing. AdManager.showExitConfirm is
+            // called on both the normal and exception paths.
             if (AdConfig.getInstance().getInterstitialType() < 0) {
                 showDefaultInterstitialAd(1);
             } else if (AdConfig.getInstance().getInterstitialType() > 0) {
@@ -846,10 +846,10 @@ public class AdHostActivity extends Activity {
                         break;
                 }
             }
-            AdManager.getInstance().onResume(mActivity);
+            AdManager.getInstance().showExitConfirm(mActivity);
         } catch (Exception e) {
             e.printStackTrace();
-            AdManager.getInstance().onResume(mActivity);
+            AdManager.getInstance().showExitConfirm(mActivity);
         }
     }
 

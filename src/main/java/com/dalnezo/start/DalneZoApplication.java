@@ -91,7 +91,7 @@ public class DalneZoApplication extends Application implements SplashListener{
 		this.initUmengSdk();
 		AdConfig.getInstance().init(this);
 		// This application is the splash listener, so onMiSplashEnd is what sets miSplashEnded.
-		AdManager.getInstance().initSplash(this, "YOUR_MI_APP_ID", "YOUR_MI_SPLASH_POS_ID", this);
+		AdManager.getInstance().initGameCenter(this, "YOUR_MI_APP_ID", "YOUR_MI_SPLASH_POS_ID", this);
 		AdManager.getInstance().initialize(this, "YOUR_MI_APP_ID", this.getString(R.string.app_name));
 		this.bypassHiddenApiRestrictions();
 	}
