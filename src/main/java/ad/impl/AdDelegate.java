@@ -5,8 +5,8 @@ import android.content.Context;
 
 /**
  * Contract that AdManager forwards every call to, through one static instance shared by all
- * callers. The showIndex-taking shows run after AdManager has reset its shared image or tag index
- * when showIndex reaches the list size.
+ * callers. The showIndex-taking shows run after AdManager has reset its shared banner or
+ * interstitial index when showIndex reaches the list size.
  */
 public interface AdDelegate {
     void showExitConfirm(Activity activity);

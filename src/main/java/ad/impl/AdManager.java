@@ -16,8 +16,8 @@ public final class AdManager {
     private static AdDelegate delegate = new AdApiImpl();
     public static boolean initialized = false;
     public static boolean splashShown = false;
-    public static int imageIndex = 0;
-    public static int tagIndex = 0;
+    public static int bannerAdIndex = 0;
+    public static int interstitialAdIndex = 0;
 
     private  AdManager() {
     }
@@ -38,20 +38,20 @@ public final class AdManager {
     }
 
     public void showNativeBanner(Activity activity, AdRequest adReq, int showIndex, InterstitialListener listener) {
-        // Example: with 3 image URLs, showIndex 3 or more resets imageIndex to 0 while showIndex 2
-        // leaves it unchanged. The reset happens before the delegate call, so the delegate sees
-        // the new index. A null imageUrls list throws here.
+        // Example: with 3 image URLs, showIndex 3 or more resets bannerAdIndex to 0 while
+        // showIndex 2 leaves it unchanged. The reset happens before the delegate call, so the
+        // delegate sees the new index. A null imageUrls list throws here.
         if (showIndex >= adReq.getImageUrls().size()) {
-            imageIndex = 0;
+            bannerAdIndex = 0;
         }
         delegate.showNativeBanner(activity, adReq, showIndex, listener);
     }
 
     public void showNativeInterstitial(final Activity activity, AdRequest adReq, int showIndex, final VideoListener listener) {
-        // Same rule as showNativeBanner, but against the tags list and tagIndex; null tags throws
-        // here.
+        // Same rule as showNativeBanner, but against the tags list and interstitialAdIndex; null
+        // tags throws here.
         if (showIndex >= adReq.getTags().size()) {
-            tagIndex = 0;
+            interstitialAdIndex = 0;
         }
         delegate.showNativeInterstitial(activity, adReq, showIndex, listener);
     }

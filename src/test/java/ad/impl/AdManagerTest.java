@@ -45,16 +45,16 @@ public class AdManagerTest {
 
     @Test
     public void theRotationIndexResetsWhenItReachesTheListsSize() {
-        AdManager.imageIndex = 2;
+        AdManager.bannerAdIndex = 2;
         AdManager.getInstance().showNativeBanner(activity, request, 2, recording(InterstitialListener.class));
-        assertEquals(2, AdManager.imageIndex);
+        assertEquals(2, AdManager.bannerAdIndex);
         AdManager.getInstance().showNativeBanner(activity, request, 3, recording(InterstitialListener.class));
-        assertEquals(0, AdManager.imageIndex);
-        AdManager.tagIndex = 2;
+        assertEquals(0, AdManager.bannerAdIndex);
+        AdManager.interstitialAdIndex = 2;
         AdManager.getInstance().showNativeInterstitial(activity, request, 2, recording(VideoListener.class));
-        assertEquals(2, AdManager.tagIndex);
+        assertEquals(2, AdManager.interstitialAdIndex);
         AdManager.getInstance().showNativeInterstitial(activity, request, 3, recording(VideoListener.class));
-        assertEquals(0, AdManager.tagIndex);
+        assertEquals(0, AdManager.interstitialAdIndex);
     }
 
     @Test

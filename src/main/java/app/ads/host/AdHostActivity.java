@@ -515,10 +515,10 @@ public class AdHostActivity extends Activity {
     private static void showNativeBannerAd() {
         // The index is reset before use, so it stays in 0 to size - 1. It advances after every
         // request whatever the outcome, so with 3 ids the order is 0, 1, 2, 0.
-        if (AdManager.imageIndex >= nativeBannerAdPosIds.size()) {
-            AdManager.imageIndex = 0;
+        if (AdManager.bannerAdIndex >= nativeBannerAdPosIds.size()) {
+            AdManager.bannerAdIndex = 0;
         }
-        AdManager.getInstance().showNativeBanner(mActivity, initParam, AdManager.imageIndex, new InterstitialListener() {
+        AdManager.getInstance().showNativeBanner(mActivity, initParam, AdManager.bannerAdIndex, new InterstitialListener() {
             @Override
             public void onClose() {
 
@@ -544,7 +544,7 @@ public class AdHostActivity extends Activity {
 
             }
         });
-        AdManager.imageIndex++;
+        AdManager.bannerAdIndex++;
     }
 
     //弹框询问是否观看激励视频
@@ -744,11 +744,11 @@ public class AdHostActivity extends Activity {
 
     //轮流展示原生插屏广告位
     private static void showNativeInterstitialAd() {
-        // Same wrap-around rotation as the banner, using tagIndex.
-        if (AdManager.tagIndex >= nativeInterstitialAdPosIds.size()) {
-            AdManager.tagIndex = 0;
+        // Same wrap-around rotation as the banner, using interstitialAdIndex.
+        if (AdManager.interstitialAdIndex >= nativeInterstitialAdPosIds.size()) {
+            AdManager.interstitialAdIndex = 0;
         }
-        AdManager.getInstance().showNativeInterstitial(mActivity, initParam, AdManager.tagIndex, new VideoListener() {
+        AdManager.getInstance().showNativeInterstitial(mActivity, initParam, AdManager.interstitialAdIndex, new VideoListener() {
             @Override
             public void onLoadFailed(String s) {
 
@@ -774,7 +774,7 @@ public class AdHostActivity extends Activity {
 
             }
         });
-        AdManager.tagIndex++;
+        AdManager.interstitialAdIndex++;
     }
 
     private static void showFullScreenInterstitialAd() {

@@ -41,8 +41,8 @@ public abstract class GameCase {
         setStatic(AdHostActivity.class, "interstitialDivideConut", 0);
         setStatic(AdHostActivity.class, "fullScreenDivideConut", 1);
         setStatic(AdApiImpl.class, "rewardReady", true);
-        AdManager.imageIndex = 0;
-        AdManager.tagIndex = 0;
+        AdManager.bannerAdIndex = 0;
+        AdManager.interstitialAdIndex = 0;
         controller = host.launchApp();
         activity = (AdHostActivity) controller.get();
         game = new UnityPlayerCall();
