@@ -182,10 +182,10 @@ public class AdApiImpl implements AdDelegate {
                     @Override
                     public void run() {
                         // The size is checked again on the UI thread because initNativeBanners may have
-                        // replaced the list by then. Entries were only made for non-empty URLs, so
-                        // showIndex matches the URL position only when none were empty.
+                        // replaced the list by then. Entries were only made for non-empty pos ids,
+                        // so showIndex matches the pos id's position only when none were empty.
                         if (nativeBannerViews != null && nativeBannerViews.size() > showIndex) {
-                            AdLog.debug("AdApiImpl", "onShowNativeBannerAd adPosId=" + adRequest.getImageUrls().get(showIndex));
+                            AdLog.debug("AdApiImpl", "onShowNativeBannerAd adPosId=" + adRequest.getNativeBannerPosIds().get(showIndex));
                             nativeBannerViews.get(showIndex).show(adRequest.getHeight(), adRequest.getCount());
                         } else {
                             try {
@@ -231,7 +231,7 @@ public class AdApiImpl implements AdDelegate {
                 // A missing list or an index past its end falls back to the default interstitial.
                 // The fallback reports its own errors through the listener.
                 if (nativeInterstitialViews != null && nativeInterstitialViews.size() > showIndex) {
-                    AdLog.debug("AdApiImpl", "onShowNativeInterstitialAd adPosId=" + adRequest.getTags().get(showIndex));
+                    AdLog.debug("AdApiImpl", "onShowNativeInterstitialAd adPosId=" + adRequest.getNativeInterstitialPosIds().get(showIndex));
                     nativeInterstitialViews.get(showIndex).show();
                 } else {
                     try {
@@ -318,20 +318,21 @@ public class AdApiImpl implements AdDelegate {
         // fails.
         bannerContainer = DisplayUtils.createContainer(activity, adRequest.getWidth());
         bannerFrame = new FrameLayout(activity);
-        // Each loader is built from a different adRequest field: appId, posId, appKey and title.
+        // Each loader is built from a different adRequest field: bannerPosId, interstitialPosId,
+        // fullScreenPosId and rewardPosId.
         // If one throws, the loaders after it stay unset and onFailed gets the exception message;
         // onSuccess is only called once all four are created.
         try {
-            bannerLoader = new MMAdBanner(activity.getApplication(), adRequest.getAppId());
+            bannerLoader = new MMAdBanner(activity.getApplication(), adRequest.getBannerPosId());
             bannerLoader.onCreate();
 
-            insertLoader = new MMAdInterstitial(activity.getApplication(), adRequest.getPosId());
+            insertLoader = new MMAdInterstitial(activity.getApplication(), adRequest.getInterstitialPosId());
             insertLoader.onCreate();
 
-            fullScreenLoader = new MMAdFullScreenInterstitial(activity.getApplication(), adRequest.getAppKey());
+            fullScreenLoader = new MMAdFullScreenInterstitial(activity.getApplication(), adRequest.getFullScreenPosId());
             fullScreenLoader.onCreate();
 
-            rewardLoader = new MMAdRewardVideo(activity.getApplication(), adRequest.getTitle());
+            rewardLoader = new MMAdRewardVideo(activity.getApplication(), adRequest.getRewardPosId());
             rewardLoader.onCreate();
 
             listener.onSuccess();
@@ -365,13 +366,13 @@ public class AdApiImpl implements AdDelegate {
                     insertAd.show(new MMInterstitialAd.AdInsertActionListener() {
                         @Override
                         public void onAdClicked() {
-                            AdLog.debug("AdApiImpl", "插屏被点击， adPosId=" + adRequest.getPosId());
+                            AdLog.debug("AdApiImpl", "插屏被点击， adPosId=" + adRequest.getInterstitialPosId());
                             listener.onClick();
                         }
 
                         @Override
                         public void onAdDismissed() {
-                            AdLog.debug("AdApiImpl", "插屏被关闭， adPosId=" + adRequest.getPosId());
+                            AdLog.debug("AdApiImpl", "插屏被关闭， adPosId=" + adRequest.getInterstitialPosId());
                             listener.onClose();
                         }
 
@@ -383,7 +384,7 @@ public class AdApiImpl implements AdDelegate {
 
                         @Override
                         public void onAdShow() {
-                            AdLog.debug("AdApiImpl", "插屏展示， adPosId=" + adRequest.getPosId());
+                            AdLog.debug("AdApiImpl", "插屏展示， adPosId=" + adRequest.getInterstitialPosId());
                             listener.onShow();
                         }
                     });
@@ -638,22 +639,23 @@ public class AdApiImpl implements AdDelegate {
     @Override
     public void initNativeInterstitials(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "initNativeInterstitialAd>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-        // A null request or an empty URL list leaves the previous list untouched.
+        // A null request or an empty native banner pos id list leaves the previous list untouched.
         if (adRequest == null) {
             return;
         }
         try {
-            if (adRequest.getImageUrls() == null || adRequest.getImageUrls().size() <= 0) {
+            if (adRequest.getNativeBannerPosIds() == null || adRequest.getNativeBannerPosIds().size() <= 0) {
                 return;
             }
             // Each call replaces the previous list. Views in the old list are not hidden or
             // released here.
             nativeInterstitialViews = new ArrayList<>();
-            // The guard above checks getImageUrls, but the loop walks getTags. One view is made
-            // per non-empty tag, so list positions shift past any empty tag.
-            for (int i = 0; i < adRequest.getTags().size(); i++) {
-                if (!TextUtils.isEmpty(adRequest.getTags().get(i))) {
-                    AdLog.debug("AdApiImpl", "initNativeInterstitialAd: " + adRequest.getTags().get(i));
+            // The guard above checks getNativeBannerPosIds, but the loop walks
+            // getNativeInterstitialPosIds. One view is made per non-empty pos id, so list positions
+            // shift past any empty one.
+            for (int i = 0; i < adRequest.getNativeInterstitialPosIds().size(); i++) {
+                if (!TextUtils.isEmpty(adRequest.getNativeInterstitialPosIds().get(i))) {
+                    AdLog.debug("AdApiImpl", "initNativeInterstitialAd: " + adRequest.getNativeInterstitialPosIds().get(i));
                     nativeInterstitialViews.add(new NativeInterstitialView(activity, adRequest, i));
                 }
             }
@@ -695,7 +697,7 @@ public class AdApiImpl implements AdDelegate {
      */
     @Override
     public void loadReward(final Activity activity, final AdRequest adRequest) {
-        AdLog.debug("AdApiImpl", "预加载激励视频，adPosId=" + adRequest.getTitle());
+        AdLog.debug("AdApiImpl", "预加载激励视频，adPosId=" + adRequest.getRewardPosId());
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.imageHeight = 1920;
@@ -770,20 +772,20 @@ public class AdApiImpl implements AdDelegate {
     @Override
     public void initNativeBanners(final Activity activity, final AdRequest adRequest) {
         AdLog.debug("AdApiImpl", "initNativeBannerAd>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-        // A null request or an empty URL list leaves the previous list untouched.
+        // A null request or an empty native banner pos id list leaves the previous list untouched.
         if (adRequest == null) {
             return;
         }
         try {
-            if (adRequest.getImageUrls() == null || adRequest.getImageUrls().size() <= 0) {
+            if (adRequest.getNativeBannerPosIds() == null || adRequest.getNativeBannerPosIds().size() <= 0) {
                 return;
             }
             // Each call replaces the previous list. Use hideNativeBanner to hide the old views;
             // this method does not.
             nativeBannerViews = new ArrayList<>();
-            for (int i = 0; i < adRequest.getImageUrls().size(); i++) {
-                if (!TextUtils.isEmpty(adRequest.getImageUrls().get(i))) {
-                    AdLog.debug("AdApiImpl", "initNativeBannerAd: " + adRequest.getImageUrls().get(i));
+            for (int i = 0; i < adRequest.getNativeBannerPosIds().size(); i++) {
+                if (!TextUtils.isEmpty(adRequest.getNativeBannerPosIds().get(i))) {
+                    AdLog.debug("AdApiImpl", "initNativeBannerAd: " + adRequest.getNativeBannerPosIds().get(i));
                     nativeBannerViews.add(new NativeBannerView(activity, adRequest, i));
                 }
             }
@@ -848,7 +850,7 @@ public class AdApiImpl implements AdDelegate {
      */
     @Override
     public void loadInterstitial(final Activity activity, AdRequest adRequest) {
-        AdLog.debug("AdApiImpl", "预加载插屏，adPosId=" + adRequest.getPosId());
+        AdLog.debug("AdApiImpl", "预加载插屏，adPosId=" + adRequest.getInterstitialPosId());
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
         adConfig.viewWidth = 450;

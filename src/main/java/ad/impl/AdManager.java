@@ -38,19 +38,19 @@ public final class AdManager {
     }
 
     public void showNativeBanner(Activity activity, AdRequest adReq, int showIndex, InterstitialListener listener) {
-        // Example: with 3 image URLs, showIndex 3 or more resets bannerAdIndex to 0 while
+        // Example: with 3 pos ids, showIndex 3 or more resets bannerAdIndex to 0 while
         // showIndex 2 leaves it unchanged. The reset happens before the delegate call, so the
-        // delegate sees the new index. A null imageUrls list throws here.
-        if (showIndex >= adReq.getImageUrls().size()) {
+        // delegate sees the new index. A null nativeBannerPosIds list throws here.
+        if (showIndex >= adReq.getNativeBannerPosIds().size()) {
             bannerAdIndex = 0;
         }
         delegate.showNativeBanner(activity, adReq, showIndex, listener);
     }
 
     public void showNativeInterstitial(final Activity activity, AdRequest adReq, int showIndex, final VideoListener listener) {
-        // Same rule as showNativeBanner, but against the tags list and interstitialAdIndex; null
-        // tags throws here.
-        if (showIndex >= adReq.getTags().size()) {
+        // Same rule as showNativeBanner, but against nativeInterstitialPosIds and
+        // interstitialAdIndex; a null list throws here.
+        if (showIndex >= adReq.getNativeInterstitialPosIds().size()) {
             interstitialAdIndex = 0;
         }
         delegate.showNativeInterstitial(activity, adReq, showIndex, listener);

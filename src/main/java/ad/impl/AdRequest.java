@@ -17,16 +17,16 @@ public class AdRequest {
 	// 广告数量
 	private int count;
 
-	private String appId;
-	private String posId;
-	private String appKey;
-	private String title;
+	private String bannerPosId;
+	private String interstitialPosId;
+	private String fullScreenPosId;
+	private String rewardPosId;
 
-	// 广告素材列表
-	private List<String> imageUrls;
+	// 原生Banner广告位ID集合
+	private List<String> nativeBannerPosIds;
 
-	// 广告标签列表
-	private List<String> tags;
+	// 原生插屏广告位ID集合
+	private List<String> nativeInterstitialPosIds;
 
 	/**
 	 * The list fields take the builder's references rather than copies, so changing those lists
@@ -38,20 +38,20 @@ public class AdRequest {
 		int level = builder.level;
 		this.height = builder.height;
 		this.count = builder.count;
-		this.appId = builder.appId;
-		this.posId = builder.posId;
-		this.appKey = builder.appKey;
-		this.title = builder.title;
-		this.imageUrls = builder.imageUrls;
-		this.tags = builder.tags;
+		this.bannerPosId = builder.bannerPosId;
+		this.interstitialPosId = builder.interstitialPosId;
+		this.fullScreenPosId = builder.fullScreenPosId;
+		this.rewardPosId = builder.rewardPosId;
+		this.nativeBannerPosIds = builder.nativeBannerPosIds;
+		this.nativeInterstitialPosIds = builder.nativeInterstitialPosIds;
 	}
 
 	public int getCount() {
 		return count;
 	}
 
-	public String getAppId() {
-		return appId;
+	public String getBannerPosId() {
+		return bannerPosId;
 	}
 
 	public int getWidth() {
@@ -62,33 +62,33 @@ public class AdRequest {
 		return height;
 	}
 
-	public String getPosId() {
-		return posId;
+	public String getInterstitialPosId() {
+		return interstitialPosId;
 	}
 
-	public List<String> getImageUrls() {
-		return imageUrls;
+	public List<String> getNativeBannerPosIds() {
+		return nativeBannerPosIds;
 	}
 
-	public List<String> getTags() {
-		return tags;
+	public List<String> getNativeInterstitialPosIds() {
+		return nativeInterstitialPosIds;
 	}
 
-	public String getTitle() {
-		return title;
+	public String getRewardPosId() {
+		return rewardPosId;
 	}
 
 	public int getType() {return type;}
 
-	public String getAppKey() {
-		return appKey;
+	public String getFullScreenPosId() {
+		return fullScreenPosId;
 	}
 
 
 	/**
 	 * Setters return the builder so calls can be chained; build() may be called with any subset
-	 * set. Set imageUrls before AdManager.showNativeBanner and tags before
-	 * AdManager.showNativeInterstitial, because both call size() on them and throw on null.
+	 * set. Set nativeBannerPosIds before AdManager.showNativeBanner and nativeInterstitialPosIds
+	 * before AdManager.showNativeInterstitial, because both call size() on them and throw on null.
 	 */
 	public static class AdRequestBuilder {
 		private int type;
@@ -97,26 +97,26 @@ public class AdRequest {
 		private int height;
 		private int count;
 
-		private String appId;
-		private String posId;
-		private String appKey;
-		private String title;
+		private String bannerPosId;
+		private String interstitialPosId;
+		private String fullScreenPosId;
+		private String rewardPosId;
 
-		private List<String> imageUrls;
-		private List<String> tags;
+		private List<String> nativeBannerPosIds;
+		private List<String> nativeInterstitialPosIds;
 
 		public AdRequestBuilder setCount(int count) {
 			this.count = count;
 			return this;
 		}
 
-		public AdRequestBuilder setAppId(String appId) {
-			this.appId = appId;
+		public AdRequestBuilder setBannerPosId(String bannerPosId) {
+			this.bannerPosId = bannerPosId;
 			return this;
 		}
 
-		public AdRequestBuilder setImageUrls(List<String> images) {
-			this.imageUrls = images;
+		public AdRequestBuilder setNativeBannerPosIds(List<String> nativeBannerPosIds) {
+			this.nativeBannerPosIds = nativeBannerPosIds;
 			return this;
 		}
 
@@ -129,13 +129,13 @@ public class AdRequest {
 			return this;
 		}
 
-		public AdRequestBuilder setPosId(String posId) {
-			this.posId = posId;
+		public AdRequestBuilder setInterstitialPosId(String interstitialPosId) {
+			this.interstitialPosId = interstitialPosId;
 			return this;
 		}
 
-		public AdRequestBuilder setTags(List<String> tags) {
-			this.tags = tags;
+		public AdRequestBuilder setNativeInterstitialPosIds(List<String> nativeInterstitialPosIds) {
+			this.nativeInterstitialPosIds = nativeInterstitialPosIds;
 			return this;
 		}
 
@@ -144,8 +144,8 @@ public class AdRequest {
 			return this;
 		}
 
-		public AdRequestBuilder setTitle(String title) {
-			this.title = title;
+		public AdRequestBuilder setRewardPosId(String rewardPosId) {
+			this.rewardPosId = rewardPosId;
 			return this;
 		}
 
@@ -154,8 +154,8 @@ public class AdRequest {
 			return this;
 		}
 
-		public AdRequestBuilder setAppKey(String appKey) {
-			this.appKey = appKey;
+		public AdRequestBuilder setFullScreenPosId(String fullScreenPosId) {
+			this.fullScreenPosId = fullScreenPosId;
 			return this;
 		}
 

@@ -32,7 +32,7 @@ public class AdManagerTest {
     public void startGame() {
         activity = Robolectric.buildActivity(AdHostActivity.class).setup().get();
         List<String> ids = Arrays.asList("ID_1", "ID_2", "ID_3");
-        request = new AdRequest.AdRequestBuilder().setImageUrls(ids).setTags(ids).build();
+        request = new AdRequest.AdRequestBuilder().setNativeBannerPosIds(ids).setNativeInterstitialPosIds(ids).build();
     }
 
     /** A listener that records each call with its arguments. */

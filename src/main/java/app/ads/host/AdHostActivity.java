@@ -119,12 +119,12 @@ public class AdHostActivity extends Activity {
         builder.setLevel(30);
         builder.setHeight(screenHeight);
         builder.setCount(screenWidth);
-        builder.setAppId("YOUR_APP_ID"); //AppId
-        builder.setPosId("YOUR_POS_ID");
-        builder.setAppKey("YOUR_APP_KEY");  //appKey
-        builder.setTitle("YOUR_TITLE_ID");
-        builder.setImageUrls(nativeBannerAdPosIds);
-        builder.setTags(nativeInterstitialAdPosIds);
+        builder.setBannerPosId("YOUR_APP_ID");
+        builder.setInterstitialPosId("YOUR_POS_ID");
+        builder.setFullScreenPosId("YOUR_APP_KEY");
+        builder.setRewardPosId("YOUR_TITLE_ID");
+        builder.setNativeBannerPosIds(nativeBannerAdPosIds);
+        builder.setNativeInterstitialPosIds(nativeInterstitialAdPosIds);
         initParam = builder.build(); //构建广告参数对象
 
         // 初始化广告SDK，成功后预加载各类广告

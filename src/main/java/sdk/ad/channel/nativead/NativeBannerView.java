@@ -17,8 +17,8 @@ import ad.impl.AdRequest;
 import app.game.common.util.AdLog;
 
 /**
- * One native banner: the pos id at index in the request's image URL list, loaded at once through
- * the banner loader into a frame of its own on the activity.
+ * One native banner: the pos id at index in the request's native banner pos ids, loaded at once
+ * through the banner loader into a frame of its own on the activity.
  */
 public class NativeBannerView {
     private static final String TAG = "NativeBannerView";
@@ -27,7 +27,7 @@ public class NativeBannerView {
     private MMBannerAd bannerAd;
 
     public NativeBannerView(Activity activity, AdRequest adRequest, int index) {
-        posId = adRequest.getImageUrls().get(index);
+        posId = adRequest.getNativeBannerPosIds().get(index);
         frame = new FrameLayout(activity);
         frame.setVisibility(View.GONE);
         activity.addContentView(frame, new FrameLayout.LayoutParams(

@@ -13,8 +13,8 @@ import ad.impl.AdRequest;
 import app.game.common.util.AdLog;
 
 /**
- * One native interstitial: the pos id at index in the request's tag list, loaded at once through
- * the interstitial loader, and loaded again once the shown one is dismissed.
+ * One native interstitial: the pos id at index in the request's native interstitial pos ids,
+ * loaded at once through the interstitial loader, and loaded again once the shown one is dismissed.
  */
 public class NativeInterstitialView {
     private static final String TAG = "NativeInterstitialView";
@@ -24,7 +24,7 @@ public class NativeInterstitialView {
     private MMInterstitialAd insertAd;
 
     public NativeInterstitialView(Activity activity, AdRequest adRequest, int index) {
-        posId = adRequest.getTags().get(index);
+        posId = adRequest.getNativeInterstitialPosIds().get(index);
         adConfig.setInsertActivity(activity);
         loader = new MMAdInterstitial(activity.getApplication(), posId);
         loader.onCreate();
