@@ -35,7 +35,6 @@ public class AdRequest {
 	public AdRequest(AdRequestBuilder builder) {
 		this.type = builder.type;
 		this.width = builder.width;
-		int level = builder.level;
 		this.height = builder.height;
 		this.count = builder.count;
 		this.bannerPosId = builder.bannerPosId;

@@ -24,7 +24,7 @@ public class Agreement  extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceHelper.getLayoutId(this, "protocol2_webview"));
-        webView = (WebView) findViewById(ResourceHelper.getViewId(this, "webview"));
+        webView = findViewById(ResourceHelper.getViewId(this, "webview"));
         findViewById(ResourceHelper.getViewId(this, "btn_back")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +35,7 @@ public class Agreement  extends Activity {
         // A missing extra defaults to 0, which picks the user agreement. Any other value, negative
         // included, picks the privacy policy.
         int type = it.getIntExtra("type",0);
-        TextView tv = (TextView) findViewById(ResourceHelper.getViewId(this, "textView"));
+        TextView tv = findViewById(ResourceHelper.getViewId(this, "textView"));
         // getIdentifier returns 0 when the name is missing, so both string names must exist in
         // this package or setText fails.
         tv.setText(getResources().getIdentifier(type == 0 ? "protocols_title" : "protocols_privacy", "string", getPackageName()));

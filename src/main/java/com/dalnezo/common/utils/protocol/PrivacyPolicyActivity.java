@@ -28,22 +28,22 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
             // OR-ing into the existing flags keeps flags already on the window; this runs only on
             // API 19 and above.
-            localLayoutParams.flags = 67108864 | localLayoutParams.flags;
+            localLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags;
         }
         setContentView(R.layout.activity_privacy);
 
         //标题
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         // An empty title is set before setSupportActionBar so the toolbar shows no title of its
         // own and only titleView's text appears.
         toolbar.setTitle("");
         toolbar.setNavigationIcon(R.drawable.back);
         setSupportActionBar(toolbar);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         });
 
-        webView = (WebView) findViewById(R.id.wv_webview);
+        webView = findViewById(R.id.wv_webview);
         //网页按屏幕宽度缩放显示
         WebSettings webSettings = webView.getSettings();
         webSettings.setUseWideViewPort(true);

@@ -15,7 +15,7 @@ public class WebActivity  extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ym_web_layout);
-        WebView webView = (WebView) findViewById(R.id.wv_webview);
+        WebView webView = findViewById(R.id.wv_webview);
         if (getPackageName().startsWith("com.cqwx")) {
             webView.loadUrl("http://www.publisher.example/agreement/privacypolicy_xm_cq.html");
 
