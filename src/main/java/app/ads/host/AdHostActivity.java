@@ -99,8 +99,8 @@ public class AdHostActivity extends Activity {
 
         // Half the screen height and one eighth of the width, passed below as height and count.
         // For a 1080x2340 screen these are 1170 and 135.
-        int screenHeight=Math.round(DisplayUtils.getScreenHeight(mActivity)/2);
-        int screenWidth=Math.round(DisplayUtils.getScreenWidth(mActivity)/8);
+        int halfScreenHeight=Math.round(DisplayUtils.getScreenHeight(mActivity)/2);
+        int eighthScreenWidth=Math.round(DisplayUtils.getScreenWidth(mActivity)/8);
 
         // 初始化原生广告位ID集合
         nativeBannerAdPosIds = new ArrayList<String>();
@@ -117,8 +117,8 @@ public class AdHostActivity extends Activity {
         builder.setType(0);
         builder.setWidth(48);
         builder.setLevel(30);
-        builder.setHeight(screenHeight);
-        builder.setCount(screenWidth);
+        builder.setHeight(halfScreenHeight);
+        builder.setCount(eighthScreenWidth);
         builder.setBannerPosId("YOUR_APP_ID");
         builder.setInterstitialPosId("YOUR_POS_ID");
         builder.setFullScreenPosId("YOUR_APP_KEY");
